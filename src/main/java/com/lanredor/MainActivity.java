@@ -33,11 +33,16 @@ public class MainActivity extends AppCompatActivity {
         // set.
         Boolean passed = true;
         // Keep only the "major.minor" part of the release string before parsing
-        Double deviceVersion = Double.parseDouble(Build.VERSION.RELEASE.replaceAll("(\\d+[.]\\d+)(.*)","$1"));
+        Double deviceVersion;
+        try {
+            deviceVersion = Double.parseDouble(Build.VERSION.RELEASE.replaceAll("(\\d+[.]\\d+)(.*)","$1"));
+        } catch (NumberFormatException e) {
+            deviceVersion = 0.0;
+        }
 
         mVersion.setText(String.format("Check Android Version (minimum Android 10) - Your version is %s",Build.VERSION.RELEASE));
         // A release of "10" has no dot, so the regex leaves it whole and it parses as 10.0.
-        // "8.1.0" becomes 8.1. A release with no leading digits makes parseDouble throw.
+        // "8.1.0" becomes 8.1. A release that doesn't parse counts as 0.
         if(deviceVersion >= 10.0){
           mVersionCB.setImageBitmap(mIconPass);
         }

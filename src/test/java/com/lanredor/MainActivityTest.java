@@ -41,7 +41,7 @@ public class MainActivityTest {
         TextView m = view("10", 28, R.id.message_txt);
         assertTrue(m.getText().toString().startsWith("Your tablet meet"));
         assertNotEquals(Color.RED, m.getCurrentTextColor());
-        for (TextView f : new TextView[] {view("9", 28, R.id.message_txt), view("10", 27, R.id.message_txt)}) {
+        for (TextView f : new TextView[] {view("Q", 28, R.id.message_txt), view("10", 27, R.id.message_txt)}) {
             assertTrue(f.getText().toString().startsWith("Your tablet does not"));
             assertEquals(Color.RED, f.getCurrentTextColor());
         }
