@@ -31,9 +31,9 @@ public class MainActivity extends AppCompatActivity {
         mIconFail =  BitmapFactory.decodeResource(getResources(),R.drawable.icon_cross);
         // Either failed check clears this flag, and both checks always run, so each icon is always
         // set.
-        Boolean passed = true;
+        boolean passed = true;
         // Keep only the "major.minor" part of the release string before parsing
-        Double deviceVersion;
+        double deviceVersion;
         try {
             deviceVersion = Double.parseDouble(Build.VERSION.RELEASE.replaceAll("(\\d+[.]\\d+)(.*)","$1"));
         } catch (NumberFormatException e) {
