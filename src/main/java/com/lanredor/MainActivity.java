@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         mSDK.setText(String.format("Check SDK (minimum 28) - Your SDK is %d",Build.VERSION.SDK_INT));
-        if(Build.VERSION.SDK_INT >= 28) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mSDKCB.setImageBitmap(mIconPass);
         }
         else {
